@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.route53profiles.model.GetProfileRequest
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -19,10 +20,10 @@ internal class GetProfileOperationSerializer : HttpSerializer.NonStreaming<GetPr
             // The id is a path label, so a null id fails here before any request is sent.
             requireNotNull(input.profileId) { "profileId is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("profile"))
+                add(PercentEncoding.Path.encode("profile"))
                 // Label encoding escapes the id so that it stays one path segment, e.g.
                 // "/profile/abc".
-                add(PercentEncoding.smithyLabel.encode(input.profileId))
+                add(PercentEncoding.SmithyLabel.encode(input.profileId))
             }
         }
         return builder

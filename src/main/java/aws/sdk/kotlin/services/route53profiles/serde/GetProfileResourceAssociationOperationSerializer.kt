@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.route53profiles.model.GetProfileResourceAssociati
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -20,10 +21,10 @@ internal class GetProfileResourceAssociationOperationSerializer : HttpSerializer
             // sending.
             requireNotNull(input.profileResourceAssociationId) { "profileResourceAssociationId is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("profileresourceassociation"))
+                add(PercentEncoding.Path.encode("profileresourceassociation"))
                 // Label encoding keeps the id as a single segment, e.g. "abc" gives
                 // "/profileresourceassociation/abc".
-                add(PercentEncoding.smithyLabel.encode(input.profileResourceAssociationId))
+                add(PercentEncoding.SmithyLabel.encode(input.profileResourceAssociationId))
             }
         }
         return builder
