@@ -30,7 +30,7 @@ internal fun throwGetProfileError(context: ExecutionContext, call: HttpCall, pay
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = Route53ProfilesException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -38,27 +38,27 @@ internal fun throwGetProfileError(context: ExecutionContext, call: HttpCall, pay
     when (errorDetails.code) {
         "ThrottlingException" -> {
             val err = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            err.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "AccessDeniedException" -> {
             val err = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            err.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ValidationException" -> {
             val err = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            err.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ResourceNotFoundException" -> {
             val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            err.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         else -> {
             val baseErr = Route53ProfilesException(errorDetails.message)
-            baseErr.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseErr, wrappedResponse, errorDetails)
             throw baseErr
         }
     }

@@ -31,7 +31,7 @@ internal fun throwGetProfileResourceAssociationError(context: ExecutionContext, 
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw Route53ProfilesException("Failed to parse response as 'restJson1' error", ex)
-            .also { it.setAseErrorMetadata(wrappedCall.response, null) }
+            .also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
     // The error code selects the exception type. An unknown code falls back to the base service
@@ -46,7 +46,7 @@ internal fun throwGetProfileResourceAssociationError(context: ExecutionContext, 
     }
     // Set on every branch, including the fallback, so each thrown exception carries the response
     // and error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
