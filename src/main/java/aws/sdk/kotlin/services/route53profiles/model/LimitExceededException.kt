@@ -1,0 +1,17 @@
+package aws.sdk.kotlin.services.route53profiles.model
+
+public class LimitExceededException private constructor(builder: Builder) : Route53ProfilesException(builder.message) {
+    @aws.smithy.kotlin.runtime.SdkDsl
+    public class Builder {
+        /**
+         * The service's message.
+         */
+        public var message: kotlin.String? = null
+
+        internal constructor()
+
+        internal fun build(): LimitExceededException = LimitExceededException(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}
