@@ -37,17 +37,18 @@ class OperationSerdeTest {
 
     @Test
     fun createProfileIsAPostToProfileWithAClientTokenAndNoNullMembers() {
-        val request = CreateProfileOperationSerializer().serialize(context, CreateProfileRequest {
+        val input = CreateProfileRequest {
             name = "p"
             tags = listOf(Tag { key = "k" })
-        })
+        }
+        val request = CreateProfileOperationSerializer().serialize(context, input)
         assertEquals(HttpMethod.POST, request.method)
         assertEquals("/profile", request.url.path.encoded)
         assertEquals("application/json", request.headers["Content-Type"])
 
         val generated = Regex("""\{"ClientToken":"([0-9a-f-]{36})","Name":"p","Tags":\[\{"Key":"k"}]}""")
-        val first = assertNotNull(generated.matchEntire(body(CreateProfileRequest { name = "p"; tags = listOf(Tag { key = "k" }) })))
-        val second = assertNotNull(generated.matchEntire(body(CreateProfileRequest { name = "p"; tags = listOf(Tag { key = "k" }) })))
+        val first = assertNotNull(generated.matchEntire(String((request.body as HttpBody.Bytes).bytes)))
+        val second = assertNotNull(generated.matchEntire(body(input)))
         assertNotEquals(first.groupValues[1], second.groupValues[1])
         assertEquals("""{"ClientToken":"given"}""", body(CreateProfileRequest { clientToken = "given" }))
     }
