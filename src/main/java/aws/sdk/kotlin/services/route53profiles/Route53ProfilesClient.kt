@@ -84,8 +84,8 @@ public class Route53ProfilesClient(private val endpointUrl: String) {
         val request = serializer.serialize(context, input)
         val body = request.body
         val publisher = if (body is HttpBody.Bytes) HttpRequest.BodyPublishers.ofByteArray(body.bytes) else HttpRequest.BodyPublishers.noBody()
-        // The path is already percent-encoded, so it is appended as it is.
-        val builder = HttpRequest.newBuilder(URI.create(endpointUrl + request.url.path.encoded))
+        // The path is already percent-encoded, so it is appended as it is; it brings its own leading '/'.
+        val builder = HttpRequest.newBuilder(URI.create(endpointUrl.trimEnd('/') + request.url.path.encoded))
             .method(request.method.name, publisher)
         request.headers.forEach { name, value -> builder.header(name, value) }
         val reply = httpClient.send(builder.build(), java.net.http.HttpResponse.BodyHandlers.ofByteArray())

@@ -50,6 +50,8 @@ class Route53ProfilesClientTest {
         assertEquals("office", profile.name)
         assertEquals("token-1", profile.clientToken)
         assertEquals("COMPLETE", profile.status)
+        // An endpoint given with a trailing '/' reaches the same route.
+        assertEquals("office", Route53ProfilesClient("$endpoint/").createProfile(CreateProfileRequest { name = "office" }).profile?.name)
     }
 
     @Test
