@@ -39,6 +39,9 @@ class Route53ProfilesClientTest {
         return assertNotNull(Regex(""""Id":"([^"]+)"""").find(body)).groupValues[1]
     }
 
+    private fun associateProfile(profileId: String?) =
+        associate("PUT", "/profileassociation", """{"ProfileId":"$profileId","ResourceId":"vpc-1","Name":"vpc"}""")
+
     private fun associateResource(profileId: String?, arn: String) = associate(
         "POST", "/profileresourceassociation",
         """{"ProfileId":"$profileId","ResourceArn":"$arn","Name":"link","ResourceProperties":"{\"priority\":1}"}""",
@@ -70,7 +73,7 @@ class Route53ProfilesClientTest {
     @Test
     fun getProfileAssociation() {
         val profile = newProfile()
-        val id = associate("PUT", "/profileassociation", """{"ProfileId":"${profile.id}","ResourceId":"vpc-1","Name":"vpc"}""")
+        val id = associateProfile(profile.id)
         val association = assertNotNull(client.getProfileAssociation(GetProfileAssociationRequest { profileAssociationId = id }).profileAssociation)
         assertEquals(listOf(id, "vpc", profile.id, "vpc-1"), listOf(association.id, association.name, association.profileId, association.resourceId))
     }
@@ -78,7 +81,7 @@ class Route53ProfilesClientTest {
     @Test
     fun disassociateProfile() {
         val profile = newProfile()
-        val id = associate("PUT", "/profileassociation", """{"ProfileId":"${profile.id}","ResourceId":"vpc-1","Name":"vpc"}""")
+        val id = associateProfile(profile.id)
         val removed = client.disassociateProfile(DisassociateProfileRequest { profileId = profile.id; resourceId = "vpc-1" })
         assertEquals(id, removed.profileAssociation?.id)
         assertFailsWith<ResourceNotFoundException> { client.getProfileAssociation(GetProfileAssociationRequest { profileAssociationId = id }) }
