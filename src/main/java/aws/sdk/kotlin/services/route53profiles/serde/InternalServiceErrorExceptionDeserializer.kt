@@ -16,7 +16,6 @@ internal class InternalServiceErrorExceptionDeserializer : HttpDeserializer.NonS
      * Builds the exception from the body only; status and headers are not read.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServiceErrorException {
-        val response = call.response
         val builder = InternalServiceErrorException.Builder()
         // With no payload the exception has no message.
         if (payload != null) {

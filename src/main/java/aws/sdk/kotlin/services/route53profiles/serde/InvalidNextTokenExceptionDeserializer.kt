@@ -16,7 +16,6 @@ internal class InvalidNextTokenExceptionDeserializer : HttpDeserializer.NonStrea
      * Fills the exception from the error body alone. A null payload leaves the message unset.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidNextTokenException {
-        val response = call.response
         val builder = InvalidNextTokenException.Builder()
         if (payload != null) {
             deserializeInvalidNextTokenExceptionError(builder, payload)
