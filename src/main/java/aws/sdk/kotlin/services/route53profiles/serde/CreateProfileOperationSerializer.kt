@@ -57,10 +57,10 @@ internal fun serializeCreateProfileOperationBody(context: ExecutionContext, inpu
         input.name?.let { field(NAME_DESCRIPTOR, it) }
         // A non-null empty list is still sent as an empty Tags array. Each tag is written through
         // serializeTagDocument.
-        input.tags?.let { it1 ->
+        input.tags?.let { tags ->
             listField(TAGS_DESCRIPTOR) {
-                for(el0 in it1) {
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagDocument))
+                for(tag in tags) {
+                    serializeSdkSerializable(asSdkSerializable(tag, ::serializeTagDocument))
                 }
             }
         }
